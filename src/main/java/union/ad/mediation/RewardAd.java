@@ -227,7 +227,7 @@ public class RewardAd extends BaseAd implements AdController {
             // When the ad is not ready, this starts a fresh load and reports the failure. The
             // caller has to call show() again later.
             loadAd(placementId, orientation);
-            Utils.setEngine(AdEvent.REWARD_AD_FAILED);
+            Utils.sendCallback(AdEvent.REWARD_AD_FAILED);
         }
     }
 

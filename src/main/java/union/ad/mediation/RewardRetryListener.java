@@ -47,21 +47,21 @@ class RewardRetryListener implements GMRewardedAdListener {
         retryTask = null;
         retryCount = 0;
         rewarded = false;
-        Utils.setEngine(AdEvent.REWARD_AD_CLOSED);
+        Utils.sendCallback(AdEvent.REWARD_AD_CLOSED);
         rewardAd.loadAd(rewardAd.placementId, rewardAd.orientation);
     }
 
     @Override
     public void onRewardedAdShow() {
         rewardAd.reportEcpm(rewardAd.placementId, rewardAd.adImpressionKey, AdConfig.AdSlotType.rewardVideo);
-        Utils.setEngine(AdEvent.REWARD_AD_SHOWN);
+        Utils.sendCallback(AdEvent.REWARD_AD_SHOWN);
         rewardAd.logShowEcpm();
     }
 
     @Override
     public void onRewardedAdShowFail(@NonNull AdError adError) {
         Logger.logDebug(RewardAd.TAG, RewardAd.TAG + "onRewardedAdShowFail:" + adError.message + ",third:" + adError.thirdSdkErrorMessage);
-        Utils.setEngine(AdEvent.REWARD_AD_FAILED);
+        Utils.sendCallback(AdEvent.REWARD_AD_FAILED);
     }
 
     @Override
@@ -99,7 +99,7 @@ class RewardRetryListener implements GMRewardedAdListener {
         // Only records the reward. The reload still waits for close, or for a pending poll to see
         // the flag.
         rewarded = true;
-        Utils.setEngine(AdEvent.REWARD_VERIFIED);
+        Utils.sendCallback(AdEvent.REWARD_VERIFIED);
     }
 
     public void onSkippedVideo() {

@@ -61,7 +61,7 @@ public class SplashAd extends BaseAd implements AdController {
         @Override
         public void onAdShow() {
             reportEcpm(placementId, adImpressionKey, AdConfig.AdSlotType.splash);
-            Utils.setEngine(AdEvent.SPLASH_SHOWN);
+            Utils.sendCallback(AdEvent.SPLASH_SHOWN);
         }
 
         @Override
@@ -73,7 +73,7 @@ public class SplashAd extends BaseAd implements AdController {
         public void onAdDismiss() {
             // Dismiss and skip end the splash the same way. Removing a view that is not attached
             // does nothing.
-            Utils.setEngine(AdEvent.SPLASH_CLOSED);
+            Utils.sendCallback(AdEvent.SPLASH_CLOSED);
             rootLayout.removeView(adContainer);
         }
 
@@ -84,7 +84,7 @@ public class SplashAd extends BaseAd implements AdController {
 
         @Override
         public void onAdSkip() {
-            Utils.setEngine(AdEvent.SPLASH_CLOSED);
+            Utils.sendCallback(AdEvent.SPLASH_CLOSED);
             rootLayout.removeView(adContainer);
         }
     };

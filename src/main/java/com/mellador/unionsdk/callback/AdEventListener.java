@@ -1,6 +1,6 @@
 package com.mellador.unionsdk.callback;
 
-import com.mellador.unionsdk.core.AdConfig;
+import com.mellador.unionsdk.config.AdConfig;
 import com.mellador.unionsdk.model.Platform;
 
 /**

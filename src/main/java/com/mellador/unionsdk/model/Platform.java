@@ -1,7 +1,7 @@
 package com.mellador.unionsdk.model;
 
 import com.mbridge.msdk.mbbid.out.BidResponsed;
-import com.mellador.unionsdk.core.AdConfig;
+import com.mellador.unionsdk.config.AdConfig;
 import com.mellador.unionsdk.core.BidResult;
 
 /**

@@ -31,7 +31,11 @@ public class Logger {
 
     public static void logDebug(String tag, String msg) {
         try {
-            isLogEnabled();
+            if (isLogEnabled()) {
+                String line = "tag : " + tag + ", msg : " + msg;
+                Log.d(TAG, line);
+                onLog(line);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,10 +48,18 @@ public class Logger {
     public static void logError(String tag, String msg) {
         try {
             if (isLogEnabled()) {
-                Log.e(TAG, "tag : " + tag + ", msg : " + msg);
+                String line = "tag : " + tag + ", msg : " + msg;
+                Log.e(TAG, line);
+                onLog(line);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void onLog(String line) {
+        if (logCallback != null) {
+            logCallback.onLog(line);
         }
     }
 

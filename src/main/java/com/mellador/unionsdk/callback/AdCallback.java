@@ -1,0 +1,7 @@
+package com.mellador.unionsdk.callback;
+
+/**
+ * 广告回调
+ */
+public interface AdCallback {
+}

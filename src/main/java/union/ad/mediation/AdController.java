@@ -1,0 +1,9 @@
+package union.ad.mediation;
+
+public interface AdController {
+    void load();
+
+    void show();
+
+    void destroy();
+}

@@ -1,0 +1,27 @@
+// Stand-in for the mediation ad SDK (not shipped in the library's jar): the network a splash falls
+// back on while the config has not loaded.
+package com.bytedance.msdk.api.v2;
+
+public abstract class GMNetworkRequestInfo {
+    private final String adNetworkName;
+    private final String appId;
+    private final String codeId;
+
+    protected GMNetworkRequestInfo(String adNetworkName, String appId, String codeId) {
+        this.adNetworkName = adNetworkName;
+        this.appId = appId;
+        this.codeId = codeId;
+    }
+
+    public String getAdNetworkName() {
+        return adNetworkName;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+}

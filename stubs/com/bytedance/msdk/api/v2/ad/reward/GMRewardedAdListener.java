@@ -1,0 +1,21 @@
+// Stand-in for the mediation ad SDK (not shipped in the library's jar).
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.reward.RewardItem;
+
+public interface GMRewardedAdListener {
+    void onRewardedAdShow();
+
+    void onRewardedAdShowFail(AdError adError);
+
+    void onRewardClick();
+
+    void onRewardedAdClosed();
+
+    void onVideoComplete();
+
+    void onVideoError();
+
+    void onRewardVerify(RewardItem rewardItem);
+}
