@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class Cocos2dxActivity extends Activity {
-    private static Context sContext;
+    public static Context sContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

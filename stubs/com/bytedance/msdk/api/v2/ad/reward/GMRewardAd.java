@@ -1,6 +1,7 @@
 // Stand-in for the mediation ad SDK (not shipped in the library's jar): a reward video that the
 // Pangle network fills for its rit, played through the listener on the main looper. It fails to
-// fill only when a test asks for it with setNoFill.
+// fill only when a test asks for it with setNoFill; playAgain plays a round as a viewer who asked
+// for another would.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ public class GMRewardAd extends TTLoadBase {
     private static String[] noFillNetworks = {};
     private final String rit;
     private GMRewardedAdListener listener;
+    private GMRewardedAdListener playAgainListener;
     private boolean ready;
 
     public GMRewardAd(Activity activity, String rit) {
@@ -59,6 +61,7 @@ public class GMRewardAd extends TTLoadBase {
     }
 
     public void setRewardPlayAgainListener(GMRewardedAdListener playAgainListener) {
+        this.playAgainListener = playAgainListener;
     }
 
     public void showRewardAd(Activity activity) {
@@ -67,7 +70,14 @@ public class GMRewardAd extends TTLoadBase {
         }
         ready = false;
         showEcpm = cacheList.remove(0);
-        GMRewardedAdListener played = listener;
+        play(listener);
+    }
+
+    public void playAgain() {
+        play(playAgainListener);
+    }
+
+    private void play(GMRewardedAdListener played) {
         main.post(played::onRewardedAdShow);
         main.postDelayed(() -> {
             played.onVideoComplete();
