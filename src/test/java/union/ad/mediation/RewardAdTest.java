@@ -43,10 +43,11 @@ public class RewardAdTest {
 
     @Test
     public void showBeforeFillSendsFailedAndLoads() {
+        GMRewardAd.setNoFill("ks");
         ad.show();
         assertEquals(Arrays.asList("onRewardAdFailed"), game.events);
         idleFor(0);
-        assertTrue(((GMRewardAd) ad.getAdInstance()).isReady());
+        assertEquals(Arrays.asList("tag : ks_ad_error, msg : {ID=7-r1_20001_no fill}"), game.logs("ks_ad_error"));
     }
 
     @Test
