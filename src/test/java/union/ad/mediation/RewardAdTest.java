@@ -16,13 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdTest {
     private final TestGame game = new TestGame();
     private final RewardAd ad = new RewardAd("r1");
-    private final List<String> closed = Arrays.asList("onRewardAdClosed");
 
     @Test
     public void loadWaitsForConfigThenShowSendsEventsAndReloadsAfterClose() {
@@ -66,7 +64,7 @@ public class RewardAdTest {
         assertEquals(3, listener.retryCount);
         assertNull(ad.getAdInstance());
         idleFor(1);
-        assertEquals(closed, game.events);
+        assertEquals(Arrays.asList("onRewardAdClosed"), game.events);
         assertNotNull(ad.getAdInstance());
     }
 

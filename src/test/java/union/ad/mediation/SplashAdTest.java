@@ -38,6 +38,7 @@ public class SplashAdTest {
         assertEquals(0, content.getChildCount());
 
         ViewGroup container = loadAndShow();
+        assertEquals(1, content.getChildCount());
         assertEquals(1, container.getChildCount());
         assertEquals(Arrays.asList("onSplashShown"), game.events);
         idleFor(5000);
