@@ -3,6 +3,6 @@ package com.bytedance.msdk.api.v2;
 
 public class PangleNetworkRequestInfo extends GMNetworkRequestInfo {
     public PangleNetworkRequestInfo(String appId, String codeId) {
-        super("pangle", appId, codeId);
+        super("pangle", codeId);
     }
 }
