@@ -34,6 +34,7 @@ public class RewardAd extends BaseAd implements AdController {
     String placementId;
     int orientation;
     private GMRewardAd rewardAd;
+    private boolean loading;
 
     /**
      * Sends every callback on to rewardListener, so a play-again round reports, tracks the reward
@@ -104,12 +105,14 @@ public class RewardAd extends BaseAd implements AdController {
 
         @Override
         public void onRewardVideoLoadFail(@NonNull AdError adError) {
+            loading = false;
             reportLoadErrors(placementId, AdConfig.AdSlotType.rewardVideo);
             logLoadInfo();
         }
 
         @Override
         public void onRewardVideoAdLoad() {
+            loading = false;
             reportEcpm(placementId, adFillKey, AdConfig.AdSlotType.rewardVideo);
             logEcpmInfo();
             logLoadInfo();
@@ -128,10 +131,14 @@ public class RewardAd extends BaseAd implements AdController {
     }
 
     /**
-     * Each call replaces rewardAd with a new instance. getAdInstance(), reporting and logging
-     * always read the most recent one.
+     * A call while a load is still running does nothing; otherwise it replaces rewardAd with a new
+     * instance. getAdInstance(), reporting and logging always read the most recent one.
      */
     void loadAd(String slotId, int orientation) {
+        if (loading) {
+            return;
+        }
+        loading = true;
         rewardAd = new GMRewardAd(activity, slotId);
         GMAdSlotRewardVideo adSlot = new GMAdSlotRewardVideo.Builder()
                 .setMuted(true).setVolume(0) //广告静音
@@ -224,8 +231,8 @@ public class RewardAd extends BaseAd implements AdController {
             rewardAd.setRewardPlayAgainListener(playAgainListener);
             rewardAd.showRewardAd(Utils.getActivity());
         } else {
-            // When the ad is not ready, this starts a fresh load and reports the failure. The
-            // caller has to call show() again later.
+            // When the ad is not ready, this starts a load unless one is running, and reports the
+            // failure. The caller has to call show() again later.
             loadAd(placementId, orientation);
             Utils.sendCallback(AdEvent.REWARD_AD_FAILED);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static union.ad.mediation.TestGame.idleFor;
 
@@ -46,6 +47,17 @@ public class RewardAdTest {
         assertEquals(Arrays.asList("onRewardAdFailed"), game.events);
         idleFor(0);
         assertEquals(Arrays.asList("tag : ks_ad_error, msg : {ID=7-r1_20001_no fill}"), game.logs("ks_ad_error"));
+    }
+
+    @Test
+    public void showAgainWhileLoadingKeepsTheRunningLoad() {
+        ad.show();
+        TTLoadBase loading = ad.getAdInstance();
+        ad.show();
+        assertSame(loading, ad.getAdInstance());
+        idleFor(0);
+        assertEquals(Arrays.asList("onRewardAdFailed", "onRewardAdFailed"), game.events);
+        assertEquals(1, game.logs("ad_fill").size());
     }
 
     @Test
