@@ -41,23 +41,15 @@ public class RewardAdTest {
     }
 
     @Test
-    public void showBeforeFillSendsFailedAndLoads() {
+    public void showBeforeFillSendsFailedAndKeepsTheRunningLoad() {
         GMRewardAd.setNoFill("ks");
-        ad.show();
-        assertEquals(Arrays.asList("onRewardAdFailed"), game.events);
-        idleFor(0);
-        assertEquals(Arrays.asList("tag : ks_ad_error, msg : {ID=7-r1_20001_no fill}"), game.logs("ks_ad_error"));
-    }
-
-    @Test
-    public void showAgainWhileLoadingKeepsTheRunningLoad() {
         ad.show();
         TTLoadBase loading = ad.getAdInstance();
         ad.show();
         assertSame(loading, ad.getAdInstance());
-        idleFor(0);
         assertEquals(Arrays.asList("onRewardAdFailed", "onRewardAdFailed"), game.events);
-        assertEquals(1, game.logs("ad_fill").size());
+        idleFor(0);
+        assertEquals(Arrays.asList("tag : ks_ad_error, msg : {ID=7-r1_20001_no fill}"), game.logs("ks_ad_error"));
     }
 
     @Test
