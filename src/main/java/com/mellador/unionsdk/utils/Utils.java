@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.mellador.unionsdk.UnionSdkUtils;
+import com.mellador.unionsdk.i.UnionAdCallback;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -55,15 +56,13 @@ public class Utils {
     private static Activity findCocosActivity() {
         Activity temp = null;
         try {
-            String className = "org.cocos2dx.lib.Cocos2dxActivity";
-            Class<?> clz = Class.forName(className);
+            Class<?> clz = Class.forName("org.cocos2dx.lib.Cocos2dxActivity");
             Field field = clz.getDeclaredField("sContext");
             field.setAccessible(true);
-            Context context = (Context) field.get(clz);
 
             // A context that is not an Activity makes this cast throw. The catch turns that into
             // null and leaves engine unchanged.
-            temp = (Activity) context;
+            temp = (Activity) field.get(clz);
 
             engine = EngineType.CocosCreator;
         } catch (ClassNotFoundException ignored) {
@@ -78,8 +77,7 @@ public class Utils {
     private static Activity findLayaActivity() {
         Activity temp = null;
         try {
-            String className = "demo.JSBridge";
-            Class<?> clz = Class.forName(className);
+            Class<?> clz = Class.forName("demo.JSBridge");
             Field field = clz.getDeclaredField("mMainActivity");
             field.setAccessible(true);
 
@@ -98,7 +96,7 @@ public class Utils {
     }
 
 
-    public static enum EngineType {
+    public enum EngineType {
         Unity,
         CocosCreator,
         Laya
@@ -132,17 +130,16 @@ public class Utils {
 
         try {
             final Method evalString;
-            final String clzCocosActivity = "org.cocos2dx.lib.Cocos2dxActivity";
 
-            Class clz0 = Class.forName(clzCocosActivity);
-            Field field = clz0.getDeclaredField("sContext");
+            Class<?> cocosActivityClass = Class.forName("org.cocos2dx.lib.Cocos2dxActivity");
+            Field field = cocosActivityClass.getDeclaredField("sContext");
             field.setAccessible(true);
-            Object context = field.get(clz0);
+            Object context = field.get(cocosActivityClass);
 
-            Class clz1 = Class.forName("org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge");
-            evalString = clz1.getMethod("evalString", String.class);
+            Class<?> bridgeClass = Class.forName("org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge");
+            evalString = bridgeClass.getMethod("evalString", String.class);
 
-            Method method = clz0.getDeclaredMethod("runOnGLThread", Runnable.class);
+            Method method = cocosActivityClass.getDeclaredMethod("runOnGLThread", Runnable.class);
             // The script is queued on the Cocos GL thread. This method returns before it runs, and
             // its errors are only printed.
             Runnable task = new Runnable() {//异步执行 JS
@@ -166,7 +163,7 @@ public class Utils {
         if (activity == null && findLayaActivity() == null) return;
 
         try {
-            Class clz = Class.forName("layaair.game.browser.ConchJNI");
+            Class<?> clz = Class.forName("layaair.game.browser.ConchJNI");
             Method method = clz.getMethod("RunJS", String.class);
             // For example, namespace "commonSdkCallback" and funcName "onAdShow" give
             // "commonSdkCallback.onAdShow()".
@@ -186,8 +183,7 @@ public class Utils {
         // When engine is null, no branch matches and the callback is dropped.
         if (UnionSdkUtils.getInstance().getUnionAdCallback() != null) {
             try {
-                Class<?> clz0 = Class.forName("com.mellador.unionsdk.i.UnionAdCallback");
-                Method method = clz0.getMethod(callback);
+                Method method = UnionAdCallback.class.getMethod(callback);
                 method.invoke(UnionSdkUtils.getInstance().getUnionAdCallback(), args);
             } catch (Exception ignore) {
             }
