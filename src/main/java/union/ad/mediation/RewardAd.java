@@ -1,6 +1,7 @@
 package union.ad.mediation;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
@@ -127,7 +128,7 @@ public class RewardAd extends BaseAd implements AdController {
         this.placementId = placementId;
         this.activity = Utils.getActivity();
         // 1 = portrait, 2 = landscape
-        orientation = Utils.getActivity().getResources().getConfiguration().orientation == 1 ? 1 : 2;
+        orientation = Utils.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 2;
     }
 
     /**
