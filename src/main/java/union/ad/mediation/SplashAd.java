@@ -14,6 +14,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 import com.mellador.unionsdk.config.AdConfig;
+import com.mellador.unionsdk.config.AdPlatformConstants;
 import com.mellador.unionsdk.utils.AdEvent;
 import com.mellador.unionsdk.utils.Utils;
 
@@ -24,7 +25,7 @@ import union.ad.core.support.NetworkRequestFactory;
  * is removed on dismiss or skip.
  */
 public class SplashAd extends BaseAd implements AdController {
-    private static final String TAG = "h";
+    private static final String TAG = AdPlatformConstants.getSlotTypeName(AdConfig.AdSlotType.splash);
     private static final int TIMEOUT_MS = 4000;
     private Activity activity;
     private String placementId;
